@@ -1,0 +1,410 @@
+package com.norsatec.compressed_unitsii.procedures;
+
+import com.norsatec.compressed_unitsii.CompressedUnitsIiMod;
+import com.norsatec.compressed_unitsii.network.CompressedUnitsIiModVariables;
+
+import java.text.DecimalFormat;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.commands.CommandSource;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Registry;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.phys.Vec2;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.items.IItemHandlerModifiable;
+import net.minecraftforge.items.ItemHandlerHelper;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class DecompressOnceButtonProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
+		if (entity == null)
+			return;
+		if ((entity instanceof ServerPlayer _plr13
+				&& _plr13.f_36096_ instanceof Supplier _slotSup13
+				&& _slotSup13.get() instanceof Map _slots13
+						? ((Slot) _slots13.get(0)).m_7993_()
+						: ItemStack.f_41583_).m_41784_().m_128459_("howManyTimesCompressed") > 1) {
+			{
+				double _setval = 3;
+				entity.getCapability(CompressedUnitsIiModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.pistonAnim = _setval;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+			if (world instanceof Level _level) {
+				if (!_level.m_5776_()) {
+					_level.m_5594_(null, new BlockPos(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")), SoundSource.NEUTRAL, 1.5f, (float) 0.4);
+				} else {
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")), SoundSource.NEUTRAL, 1.5f, (float) 0.4, false);
+				}
+			}
+			CompressedUnitsIiMod.queueServerWork(15, () -> {
+				{
+					double _setval = 2;
+					entity.getCapability(CompressedUnitsIiModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.pistonAnim = _setval;
+						capability.syncPlayerVariables(entity);
+					});
+				}
+				if (world instanceof Level _level) {
+					if (!_level.m_5776_()) {
+						_level.m_5594_(null, new BlockPos(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")), SoundSource.NEUTRAL, 1.5f, (float) 0.7);
+					} else {
+						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")), SoundSource.NEUTRAL, 1.5f, (float) 0.7, false);
+					}
+				}
+				CompressedUnitsIiMod.queueServerWork(15, () -> {
+					(entity instanceof ServerPlayer _plr34
+							&& _plr34.f_36096_ instanceof Supplier _slotSup34
+							&& _slotSup34.get() instanceof Map _slots34
+									? ((Slot) _slots34.get(0)).m_7993_()
+									: ItemStack.f_41583_).m_41784_().m_128347_("howManyTimesCompressed",
+											(entity instanceof ServerPlayer _plr37
+													&& _plr37.f_36096_ instanceof Supplier _slotSup37
+													&& _slotSup37.get() instanceof Map _slots37
+															? ((Slot) _slots37.get(0)).m_7993_()
+															: ItemStack.f_41583_).m_41784_().m_128459_("howManyTimesCompressed")
+													- 1);
+					// temporary chest at y 254 holds the stack while its lore is rewritten
+					world.m_7731_(new BlockPos(x, 254, z), Blocks.f_50087_.m_49966_(), 3);
+					CompressedUnitsIiMod.queueServerWork(1, () -> {
+						{
+							BlockEntity _entity = world.m_7702_(new BlockPos(x, 254, z));
+							if (_entity != null) {
+								int _sltid43 = 0;
+								ItemStack _setstack43 = (entity instanceof ServerPlayer _plr44
+										&& _plr44.f_36096_ instanceof Supplier _slotSup44
+										&& _slotSup44.get() instanceof Map _slots44
+												? ((Slot) _slots44.get(Integer.valueOf(0))).m_7993_()
+												: ItemStack.f_41583_);
+								_setstack43.m_41764_(new Object() {
+									public int getAmount(int sltid) {
+										if (entity instanceof ServerPlayer) {
+											ServerPlayer _plr = (ServerPlayer) entity;
+											if (_plr.f_36096_ instanceof Supplier _slotSup && _slotSup.get() instanceof Map _slots) {
+												ItemStack itemstack = ((Slot) _slots.get(sltid)).m_7993_();
+												if (itemstack != null)
+													return itemstack.m_41613_();
+											}
+										}
+										return 0;
+									}
+								}.getAmount(0));
+								_entity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
+									if (capability instanceof IItemHandlerModifiable _ihm)
+										_ihm.setStackInSlot(_sltid43, _setstack43);
+								});
+							}
+						}
+						if (world instanceof ServerLevel _level) {
+							Commands cmds = _level.m_7654_().m_129892_();
+							CommandSourceStack stack = new CommandSourceStack(CommandSource.f_80164_, new Vec3(x, 254, z), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""), _level.m_7654_(), null)
+									.m_81324_();
+							DecimalFormat df = new DecimalFormat("##");
+							cmds.m_230957_(stack, "data modify block ~ ~ ~ Items[{Slot:0b}].tag.display set value {Lore:['[{\"text\":\"§6§oCompressed §a§ox"
+									+ df.format((entity instanceof ServerPlayer _plr53
+											&& _plr53.f_36096_ instanceof Supplier _slotSup53
+											&& _slotSup53.get() instanceof Map _slots53
+													? ((Slot) _slots53.get(0)).m_7993_()
+													: ItemStack.f_41583_).m_41784_().m_128459_("howManyTimesCompressed"))
+									+ " §6§otimes.\",\"italic\":false}]' ]}");
+						}
+						CompressedUnitsIiMod.queueServerWork(1, () -> {
+							if (entity instanceof Player _player) {
+								ItemStack _setstack = new Object() {
+									public ItemStack getItemStack(LevelAccessor world, BlockPos pos, int slotid) {
+										AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.f_41583_);
+										BlockEntity _ent = world.m_7702_(pos);
+										if (_ent != null)
+											_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null)
+													.ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).m_41777_()));
+										return _retval.get();
+									}
+								}.getItemStack(world, new BlockPos(x, 254, z), 0);
+								_setstack.m_41764_(new Object() {
+									public int getAmount(int sltid) {
+										if (entity instanceof ServerPlayer) {
+											ServerPlayer _plr = (ServerPlayer) entity;
+											if (_plr.f_36096_ instanceof Supplier _slotSup && _slotSup.get() instanceof Map _slots) {
+												ItemStack itemstack = ((Slot) _slots.get(sltid)).m_7993_();
+												if (itemstack != null)
+													return itemstack.m_41613_();
+											}
+										}
+										return 0;
+									}
+								}.getAmount(0) * 8);
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							}
+							{
+								BlockEntity _entity = world.m_7702_(new BlockPos(x, 254, z));
+								if (_entity != null) {
+									int _sltid72 = 0;
+									ItemStack _setstack72 = ItemStack.f_41583_;
+									_entity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
+										if (capability instanceof IItemHandlerModifiable _ihm)
+											_ihm.setStackInSlot(_sltid72, _setstack72);
+									});
+								}
+							}
+							CompressedUnitsIiMod.queueServerWork(1, () -> {
+								world.m_7731_(new BlockPos(x, 254, z), Blocks.f_50016_.m_49966_(), 3);
+								if (entity instanceof ServerPlayer _player) {
+									if (_player.f_36096_ instanceof Supplier _slots && _slots.get() instanceof Map _s) {
+										((Slot) _s.get(0)).m_5852_(ItemStack.f_41583_);
+										_player.f_36096_.m_38946_();
+									}
+								}
+							});
+							{
+								ItemStack _ist = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_);
+								if (_ist.m_220157_(1, RandomSource.m_216327_(), null)) {
+									_ist.m_41774_(1);
+									_ist.m_41721_(0);
+								}
+							}
+							if (world instanceof ServerLevel _level)
+								_level.m_8767_(ParticleTypes.f_123756_, x, y, z, 500, 1, 1, 1, 0.2);
+							{
+								double _setval = 1;
+								entity.getCapability(CompressedUnitsIiModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+									capability.pistonAnim = _setval;
+									capability.syncPlayerVariables(entity);
+								});
+							}
+							if (world instanceof Level _level) {
+								if (!_level.m_5776_()) {
+									_level.m_5594_(null, new BlockPos(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")), SoundSource.NEUTRAL, 1.5f, 1);
+								} else {
+									_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")), SoundSource.NEUTRAL, 1.5f, 1, false);
+								}
+							}
+							CompressedUnitsIiMod.queueServerWork(10, () -> {
+								{
+									double _setval = 0;
+									entity.getCapability(CompressedUnitsIiModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+										capability.pistonAnim = _setval;
+										capability.syncPlayerVariables(entity);
+									});
+								}
+							});
+						});
+					});
+				});
+			});
+		} else if ((entity instanceof ServerPlayer _plr104
+				&& _plr104.f_36096_ instanceof Supplier _slotSup104
+				&& _slotSup104.get() instanceof Map _slots104
+						? ((Slot) _slots104.get(0)).m_7993_()
+						: ItemStack.f_41583_).m_41784_().m_128459_("howManyTimesCompressed") == 1) {
+			{
+				double _setval = 3;
+				entity.getCapability(CompressedUnitsIiModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.pistonAnim = _setval;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+			if (world instanceof Level _level) {
+				if (!_level.m_5776_()) {
+					_level.m_5594_(null, new BlockPos(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")), SoundSource.NEUTRAL, 1.5f, (float) 0.4);
+				} else {
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")), SoundSource.NEUTRAL, 1.5f, (float) 0.4, false);
+				}
+			}
+			CompressedUnitsIiMod.queueServerWork(15, () -> {
+				{
+					double _setval = 2;
+					entity.getCapability(CompressedUnitsIiModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+						capability.pistonAnim = _setval;
+						capability.syncPlayerVariables(entity);
+					});
+				}
+				if (world instanceof Level _level) {
+					if (!_level.m_5776_()) {
+						_level.m_5594_(null, new BlockPos(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")), SoundSource.NEUTRAL, 1.5f, (float) 0.7);
+					} else {
+						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")), SoundSource.NEUTRAL, 1.5f, (float) 0.7, false);
+					}
+				}
+				CompressedUnitsIiMod.queueServerWork(15, () -> {
+					{
+						double _setval = (entity instanceof ServerPlayer _plr137
+								&& _plr137.f_36096_ instanceof Supplier _slotSup137
+								&& _slotSup137.get() instanceof Map _slots137
+										? ((Slot) _slots137.get(0)).m_7993_()
+										: ItemStack.f_41583_).m_41784_().m_128459_("howManyTimesCompressed");
+						entity.getCapability(CompressedUnitsIiModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+							capability.howManyGoDown = _setval;
+							capability.syncPlayerVariables(entity);
+						});
+					}
+					// temporary chest at y 254 holds the stack while the base item is looked up
+					world.m_7731_(new BlockPos(x, 254, z), Blocks.f_50087_.m_49966_(), 3);
+					CompressedUnitsIiMod.queueServerWork(1, () -> {
+						{
+							BlockEntity _entity = world.m_7702_(new BlockPos(x, 254, z));
+							if (_entity != null) {
+								int _sltid149 = 0;
+								ItemStack _setstack149 = (entity instanceof ServerPlayer _plr150
+										&& _plr150.f_36096_ instanceof Supplier _slotSup150
+										&& _slotSup150.get() instanceof Map _slots150
+												? ((Slot) _slots150.get(Integer.valueOf(0))).m_7993_()
+												: ItemStack.f_41583_);
+								_setstack149.m_41764_(new Object() {
+									public int getAmount(int sltid) {
+										if (entity instanceof ServerPlayer) {
+											ServerPlayer _plr = (ServerPlayer) entity;
+											if (_plr.f_36096_ instanceof Supplier _slotSup && _slotSup.get() instanceof Map _slots) {
+												ItemStack itemstack = ((Slot) _slots.get(sltid)).m_7993_();
+												if (itemstack != null)
+													return itemstack.m_41613_();
+											}
+										}
+										return 0;
+									}
+								}.getAmount(0));
+								_entity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
+									if (capability instanceof IItemHandlerModifiable _ihm)
+										_ihm.setStackInSlot(_sltid149, _setstack149);
+								});
+							}
+						}
+						CompressedUnitsIiMod.queueServerWork(1, () -> {
+							{
+								Entity entityToSpawn = entity;
+								if (!entityToSpawn.f_19853_.m_5776_() && entityToSpawn.m_20194_() != null) {
+									entityToSpawn.m_20194_().m_129892_().m_230957_(
+											new CommandSourceStack(CommandSource.f_80164_, new Vec3(entityToSpawn.m_20185_(), entityToSpawn.m_20186_(), entityToSpawn.m_20189_()),
+													entityToSpawn.m_20155_(),
+													entityToSpawn.f_19853_ instanceof ServerLevel _level ? _level : null, 4, entityToSpawn.m_7755_().getString(),
+													entityToSpawn.m_5446_(), entityToSpawn.f_19853_.m_7654_(), entityToSpawn),
+											"give @s "
+
+													+ Registry.f_122827_.m_7981_(new Object() {
+														public ItemStack getItemStack(LevelAccessor world, BlockPos pos, int slotid) {
+															AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.f_41583_);
+															BlockEntity _ent = world.m_7702_(pos);
+															if (_ent != null)
+																_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null)
+																		.ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).m_41777_()));
+															return _retval.get();
+														}
+													}.getItemStack(world, new BlockPos(x, 254, z), 0).m_41720_()).toString()
+													+ " " +
+
+													new DecimalFormat("##")
+															.format(new Object() {
+								public int getAmount(int sltid) {
+									if (entity instanceof ServerPlayer) {
+										ServerPlayer _plr = (ServerPlayer) entity;
+										if (_plr.f_36096_ instanceof Supplier _slotSup && _slotSup.get() instanceof Map _slots) {
+											ItemStack itemstack = ((Slot) _slots.get(sltid)).m_7993_();
+											if (itemstack != null)
+												return itemstack.m_41613_();
+										}
+									}
+									return 0;
+								}
+							}.getAmount(0) * 8 *
+															(entity.getCapability(CompressedUnitsIiModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+																	.orElse(new CompressedUnitsIiModVariables.PlayerVariables())).howManyGoDown));
+								}
+							}
+							{
+								BlockEntity _entity = world.m_7702_(new BlockPos(x, 254, z));
+								if (_entity != null) {
+									int _sltid168 = 0;
+									ItemStack _setstack168 = ItemStack.f_41583_;
+									_entity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
+										if (capability instanceof IItemHandlerModifiable _ihm)
+											_ihm.setStackInSlot(_sltid168, _setstack168);
+									});
+								}
+							}
+							CompressedUnitsIiMod.queueServerWork(1, () -> {
+								world.m_7731_(new BlockPos(x, 254, z), Blocks.f_50016_.m_49966_(), 3);
+								if (entity instanceof ServerPlayer _player) {
+									if (_player.f_36096_ instanceof Supplier _slots && _slots.get() instanceof Map _s) {
+										((Slot) _s.get(0)).m_5852_(ItemStack.f_41583_);
+										_player.f_36096_.m_38946_();
+									}
+								}
+							});
+							{
+								ItemStack _ist = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_);
+								if (_ist.m_220157_(1, RandomSource.m_216327_(), null)) {
+									_ist.m_41774_(1);
+									_ist.m_41721_(0);
+								}
+							}
+							if (world instanceof ServerLevel _level)
+								_level.m_8767_(ParticleTypes.f_123756_, x, y, z, 500, 1, 1, 1, 0.2);
+							{
+								double _setval = 1;
+								entity.getCapability(CompressedUnitsIiModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+									capability.pistonAnim = _setval;
+									capability.syncPlayerVariables(entity);
+								});
+							}
+							if (world instanceof Level _level) {
+								if (!_level.m_5776_()) {
+									_level.m_5594_(null, new BlockPos(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")), SoundSource.NEUTRAL, 1.5f, 1);
+								} else {
+									_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")), SoundSource.NEUTRAL, 1.5f, 1, false);
+								}
+							}
+							CompressedUnitsIiMod.queueServerWork(10, () -> {
+								{
+									double _setval = 0;
+									entity.getCapability(CompressedUnitsIiModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+										capability.pistonAnim = _setval;
+										capability.syncPlayerVariables(entity);
+									});
+								}
+							});
+						});
+					});
+				});
+			});
+		} else if ((entity instanceof ServerPlayer _plr190
+				&& _plr190.f_36096_ instanceof Supplier _slotSup190
+				&& _slotSup190.get() instanceof Map _slots190
+						? ((Slot) _slots190.get(0)).m_7993_()
+						: ItemStack.f_41583_).m_41784_().m_128459_("howManyTimesCompressed") < 1) {
+			if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
+				_player.m_5661_(Component.m_237113_("§c[!] §f§lYou can't decompress a not compressed item!"), true);
+			if (world.m_5776_()) {
+				Minecraft.m_91087_().f_91063_.m_109113_(new ItemStack(Blocks.f_50375_));
+			}
+			if (world instanceof Level _level) {
+				if (!_level.m_5776_()) {
+					_level.m_5594_(null, new BlockPos(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.trident.return")), SoundSource.NEUTRAL, 1, 1);
+				} else {
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.trident.return")), SoundSource.NEUTRAL, 1, 1, false);
+				}
+			}
+		}
+	}
+}
