@@ -3,7 +3,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.norsatec.compressed_unitsii.client.gui.*;
-import com.norsatec.compressed_unitsii.network.CompressedUnitsIiModVariables;
+import com.norsatec.compressed_unitsii.network.*;
 import com.norsatec.compressed_unitsii.procedures.Cond3Procedure;
 import com.norsatec.compressed_unitsii.world.inventory.*;
 import java.util.*;
@@ -50,10 +50,14 @@ class CompressedUnitsIiTest extends ExampleHost {
 	@Test
 	void compress() {
 		use(BLOCK_COMPRESSOR);
-		assertEquals("2 minecraft:cobblestone x1, slot 0: 0, damage 1", step(0, stack("cobblestone", 17, 0)));
+		put(stack("cobblestone", 17, 0));
+		// far from the player: nothing; then pressed twice
+		CompressorGuiButtonMessage.handleButtonAction(player, 0, 0, 64, 5000);
+		press(0);
+		assertEquals("2 minecraft:cobblestone x1, slot 0: 0, damage 1", step(0, player.f_36096_.f_38839_.get(0).m_7993_()));
 		assertTrue(commands().get(0).contains("Compressed §a§ox1 "));
 		assertEquals("nothing, slot 0: 5, damage 1", step(0, stack("cobblestone", 5, 0)));
-		assertEquals(List.of("§c[!] §f§lYou need at least 8 items to compress!"), player.messages);
+		assertEquals(Collections.nCopies(2, "§c[!] §f§lYou need at least 8 items to compress!"), player.messages);
 		player.m_6915_();
 		assertEquals(5, player.m_150109_().getStackInSlot(1).m_41613_());
 	}
@@ -71,6 +75,8 @@ class CompressedUnitsIiTest extends ExampleHost {
 	@Test
 	void decompressFully() {
 		use(ITEM_DECOMPRESSOR);
+		put(stack("cobblestone", 2, 3));
+		press(1);
 		step(1, stack("cobblestone", 2, 3));
 		assertEquals(List.of("give @s minecraft:cobblestone 48"), commands());
 		step(1, stack("dirt", 2, 0));

@@ -14,7 +14,6 @@ public class Minecraft {
 	public static Minecraft m_91087_() { return instance; }
 	public void m_91152_(Screen screen) { f_91080_ = screen; screen.m_7856_(); }
 	public static class GameRenderer {
-		public ItemStack activated;
-		public void m_109113_(ItemStack stack) { activated = stack; }
+		public void m_109113_(ItemStack stack) { }
 	}
 }

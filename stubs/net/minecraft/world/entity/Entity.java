@@ -27,9 +27,10 @@ public class Entity {
 	public double m_20185_() { return position.x(); }
 	public double m_20186_() { return position.y(); }
 	public double m_20189_() { return position.z(); }
+	public double m_20275_(double x, double y, double z) { return Math.pow(x - m_20185_(), 2) + Math.pow(y - m_20186_(), 2) + Math.pow(z - m_20189_(), 2); }
 	public BlockPos m_20183_() { return new BlockPos(position.x(), position.y(), position.z()); }
 	public Vec2 m_20155_() { return Vec2.f_82462_; }
 	public MinecraftServer m_20194_() { return f_19853_.m_7654_(); }
-	public Component m_7755_() { return Component.m_237113_(getClass().getSimpleName()); }
+	public Component m_7755_() { return Component.m_237113_(""); }
 	public Component m_5446_() { return m_7755_(); }
 }

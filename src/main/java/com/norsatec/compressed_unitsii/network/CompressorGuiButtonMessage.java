@@ -46,6 +46,9 @@ public class CompressorGuiButtonMessage {
 
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
 		Level world = entity.f_19853_;
+		// only near the player
+		if (entity.m_20275_(x, y, z) > 64)
+			return;
 		if (buttonID == 0) {
 			CompressorButtonTriggerProcedure.execute(world, x, y, z, entity);
 		}

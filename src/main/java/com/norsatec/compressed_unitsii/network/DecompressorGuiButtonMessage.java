@@ -31,6 +31,9 @@ public class DecompressorGuiButtonMessage extends CompressorGuiButtonMessage {
 
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
 		Level world = entity.f_19853_;
+		// only near the player, not while the piston moves
+		if (entity.m_20275_(x, y, z) > 64 || entity.getCapability(CompressedUnitsIiModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CompressedUnitsIiModVariables.PlayerVariables()).pistonAnim != 0)
+			return;
 		if (buttonID == 0) {
 			DecompressOnceButtonProcedure.execute(world, x, y, z, entity);
 		}

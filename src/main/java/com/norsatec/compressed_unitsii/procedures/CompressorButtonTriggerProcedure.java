@@ -36,6 +36,11 @@ public class CompressorButtonTriggerProcedure {
 				? ((Slot) _slots.get(0)).m_7993_()
 				: ItemStack.f_41583_);
 		if (_input.m_41613_() >= 8) {
+			// emptied at the press, so that nothing is paid out twice
+			if (entity instanceof ServerPlayer _player && _player.f_36096_ instanceof Supplier _slots && _slots.get() instanceof Map _s) {
+				((Slot) _s.get(0)).m_5852_(ItemStack.f_41583_);
+				_player.f_36096_.m_38946_();
+			}
 			entity.getCapability(CompressedUnitsIiModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 				capability.pistonAnim = 3;
 				capability.syncPlayerVariables(entity);
@@ -77,12 +82,6 @@ public class CompressorButtonTriggerProcedure {
 								});
 							CompressedUnitsIiMod.queueServerWork(1, () -> {
 								world.m_7731_(new BlockPos(x, 254, z), Blocks.f_50016_.m_49966_(), 3);
-								if (entity instanceof ServerPlayer _player) {
-									if (_player.f_36096_ instanceof Supplier _slots && _slots.get() instanceof Map _s) {
-										((Slot) _s.get(0)).m_5852_(ItemStack.f_41583_);
-										_player.f_36096_.m_38946_();
-									}
-								}
 							});
 							{
 								ItemStack _ist = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_);
