@@ -41,10 +41,10 @@ public class DecompressOnceButtonProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		if ((entity instanceof ServerPlayer _plr13
-				&& _plr13.f_36096_ instanceof Supplier _slotSup13
-				&& _slotSup13.get() instanceof Map _slots13
-						? ((Slot) _slots13.get(0)).m_7993_()
+		if ((entity instanceof ServerPlayer _plr
+				&& _plr.f_36096_ instanceof Supplier _slotSup
+				&& _slotSup.get() instanceof Map _slots
+						? ((Slot) _slots.get(0)).m_7993_()
 						: ItemStack.f_41583_).m_41784_().m_128459_("howManyTimesCompressed") > 1) {
 			{
 				double _setval = 3;
@@ -76,15 +76,15 @@ public class DecompressOnceButtonProcedure {
 					}
 				}
 				CompressedUnitsIiMod.queueServerWork(15, () -> {
-					(entity instanceof ServerPlayer _plr34
-							&& _plr34.f_36096_ instanceof Supplier _slotSup34
-							&& _slotSup34.get() instanceof Map _slots34
-									? ((Slot) _slots34.get(0)).m_7993_()
+					(entity instanceof ServerPlayer _plr
+							&& _plr.f_36096_ instanceof Supplier _slotSup
+							&& _slotSup.get() instanceof Map _slots
+									? ((Slot) _slots.get(0)).m_7993_()
 									: ItemStack.f_41583_).m_41784_().m_128347_("howManyTimesCompressed",
-											(entity instanceof ServerPlayer _plr37
-													&& _plr37.f_36096_ instanceof Supplier _slotSup37
-													&& _slotSup37.get() instanceof Map _slots37
-															? ((Slot) _slots37.get(0)).m_7993_()
+											(entity instanceof ServerPlayer _plr
+													&& _plr.f_36096_ instanceof Supplier _slotSup
+													&& _slotSup.get() instanceof Map _slots
+															? ((Slot) _slots.get(0)).m_7993_()
 															: ItemStack.f_41583_).m_41784_().m_128459_("howManyTimesCompressed")
 													- 1);
 					// temporary chest at y 254 holds the stack while its lore is rewritten
@@ -93,13 +93,13 @@ public class DecompressOnceButtonProcedure {
 						{
 							BlockEntity _entity = world.m_7702_(new BlockPos(x, 254, z));
 							if (_entity != null) {
-								int _sltid43 = 0;
-								ItemStack _setstack43 = (entity instanceof ServerPlayer _plr44
-										&& _plr44.f_36096_ instanceof Supplier _slotSup44
-										&& _slotSup44.get() instanceof Map _slots44
-												? ((Slot) _slots44.get(Integer.valueOf(0))).m_7993_()
+								int _sltid = 0;
+								ItemStack _setstack = (entity instanceof ServerPlayer _plr
+										&& _plr.f_36096_ instanceof Supplier _slotSup
+										&& _slotSup.get() instanceof Map _slots
+												? ((Slot) _slots.get(0)).m_7993_()
 												: ItemStack.f_41583_);
-								_setstack43.m_41764_(new Object() {
+								_setstack.m_41764_(new Object() {
 									public int getAmount(int sltid) {
 										if (entity instanceof ServerPlayer) {
 											ServerPlayer _plr = (ServerPlayer) entity;
@@ -114,7 +114,7 @@ public class DecompressOnceButtonProcedure {
 								}.getAmount(0));
 								_entity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 									if (capability instanceof IItemHandlerModifiable _ihm)
-										_ihm.setStackInSlot(_sltid43, _setstack43);
+										_ihm.setStackInSlot(_sltid, _setstack);
 								});
 							}
 						}
@@ -124,10 +124,10 @@ public class DecompressOnceButtonProcedure {
 									.m_81324_();
 							DecimalFormat df = new DecimalFormat("##");
 							cmds.m_230957_(stack, "data modify block ~ ~ ~ Items[{Slot:0b}].tag.display set value {Lore:['[{\"text\":\"§6§oCompressed §a§ox"
-									+ df.format((entity instanceof ServerPlayer _plr53
-											&& _plr53.f_36096_ instanceof Supplier _slotSup53
-											&& _slotSup53.get() instanceof Map _slots53
-													? ((Slot) _slots53.get(0)).m_7993_()
+									+ df.format((entity instanceof ServerPlayer _plr
+											&& _plr.f_36096_ instanceof Supplier _slotSup
+											&& _slotSup.get() instanceof Map _slots
+													? ((Slot) _slots.get(0)).m_7993_()
 													: ItemStack.f_41583_).m_41784_().m_128459_("howManyTimesCompressed"))
 									+ " §6§otimes.\",\"italic\":false}]' ]}");
 						}
@@ -161,11 +161,11 @@ public class DecompressOnceButtonProcedure {
 							{
 								BlockEntity _entity = world.m_7702_(new BlockPos(x, 254, z));
 								if (_entity != null) {
-									int _sltid72 = 0;
-									ItemStack _setstack72 = ItemStack.f_41583_;
+									int _sltid = 0;
+									ItemStack _setstack = ItemStack.f_41583_;
 									_entity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 										if (capability instanceof IItemHandlerModifiable _ihm)
-											_ihm.setStackInSlot(_sltid72, _setstack72);
+											_ihm.setStackInSlot(_sltid, _setstack);
 									});
 								}
 							}
@@ -214,10 +214,10 @@ public class DecompressOnceButtonProcedure {
 					});
 				});
 			});
-		} else if ((entity instanceof ServerPlayer _plr104
-				&& _plr104.f_36096_ instanceof Supplier _slotSup104
-				&& _slotSup104.get() instanceof Map _slots104
-						? ((Slot) _slots104.get(0)).m_7993_()
+		} else if ((entity instanceof ServerPlayer _plr
+				&& _plr.f_36096_ instanceof Supplier _slotSup
+				&& _slotSup.get() instanceof Map _slots
+						? ((Slot) _slots.get(0)).m_7993_()
 						: ItemStack.f_41583_).m_41784_().m_128459_("howManyTimesCompressed") == 1) {
 			{
 				double _setval = 3;
@@ -250,10 +250,10 @@ public class DecompressOnceButtonProcedure {
 				}
 				CompressedUnitsIiMod.queueServerWork(15, () -> {
 					{
-						double _setval = (entity instanceof ServerPlayer _plr137
-								&& _plr137.f_36096_ instanceof Supplier _slotSup137
-								&& _slotSup137.get() instanceof Map _slots137
-										? ((Slot) _slots137.get(0)).m_7993_()
+						double _setval = (entity instanceof ServerPlayer _plr
+								&& _plr.f_36096_ instanceof Supplier _slotSup
+								&& _slotSup.get() instanceof Map _slots
+										? ((Slot) _slots.get(0)).m_7993_()
 										: ItemStack.f_41583_).m_41784_().m_128459_("howManyTimesCompressed");
 						entity.getCapability(CompressedUnitsIiModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.howManyGoDown = _setval;
@@ -266,13 +266,13 @@ public class DecompressOnceButtonProcedure {
 						{
 							BlockEntity _entity = world.m_7702_(new BlockPos(x, 254, z));
 							if (_entity != null) {
-								int _sltid149 = 0;
-								ItemStack _setstack149 = (entity instanceof ServerPlayer _plr150
-										&& _plr150.f_36096_ instanceof Supplier _slotSup150
-										&& _slotSup150.get() instanceof Map _slots150
-												? ((Slot) _slots150.get(Integer.valueOf(0))).m_7993_()
+								int _sltid = 0;
+								ItemStack _setstack = (entity instanceof ServerPlayer _plr
+										&& _plr.f_36096_ instanceof Supplier _slotSup
+										&& _slotSup.get() instanceof Map _slots
+												? ((Slot) _slots.get(0)).m_7993_()
 												: ItemStack.f_41583_);
-								_setstack149.m_41764_(new Object() {
+								_setstack.m_41764_(new Object() {
 									public int getAmount(int sltid) {
 										if (entity instanceof ServerPlayer) {
 											ServerPlayer _plr = (ServerPlayer) entity;
@@ -287,19 +287,19 @@ public class DecompressOnceButtonProcedure {
 								}.getAmount(0));
 								_entity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 									if (capability instanceof IItemHandlerModifiable _ihm)
-										_ihm.setStackInSlot(_sltid149, _setstack149);
+										_ihm.setStackInSlot(_sltid, _setstack);
 								});
 							}
 						}
 						CompressedUnitsIiMod.queueServerWork(1, () -> {
 							{
-								Entity entityToSpawn = entity;
-								if (!entityToSpawn.f_19853_.m_5776_() && entityToSpawn.m_20194_() != null) {
-									entityToSpawn.m_20194_().m_129892_().m_230957_(
-											new CommandSourceStack(CommandSource.f_80164_, new Vec3(entityToSpawn.m_20185_(), entityToSpawn.m_20186_(), entityToSpawn.m_20189_()),
-													entityToSpawn.m_20155_(),
-													entityToSpawn.f_19853_ instanceof ServerLevel _level ? _level : null, 4, entityToSpawn.m_7755_().getString(),
-													entityToSpawn.m_5446_(), entityToSpawn.f_19853_.m_7654_(), entityToSpawn),
+								Entity _ent = entity;
+								if (!_ent.f_19853_.m_5776_() && _ent.m_20194_() != null) {
+									_ent.m_20194_().m_129892_().m_230957_(
+											new CommandSourceStack(CommandSource.f_80164_, new Vec3(_ent.m_20185_(), _ent.m_20186_(), _ent.m_20189_()),
+													_ent.m_20155_(),
+													_ent.f_19853_ instanceof ServerLevel _level ? _level : null, 4, _ent.m_7755_().getString(),
+													_ent.m_5446_(), _ent.f_19853_.m_7654_(), _ent),
 											"give @s "
 
 													+ Registry.f_122827_.m_7981_(new Object() {
@@ -335,11 +335,11 @@ public class DecompressOnceButtonProcedure {
 							{
 								BlockEntity _entity = world.m_7702_(new BlockPos(x, 254, z));
 								if (_entity != null) {
-									int _sltid168 = 0;
-									ItemStack _setstack168 = ItemStack.f_41583_;
+									int _sltid = 0;
+									ItemStack _setstack = ItemStack.f_41583_;
 									_entity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
 										if (capability instanceof IItemHandlerModifiable _ihm)
-											_ihm.setStackInSlot(_sltid168, _setstack168);
+											_ihm.setStackInSlot(_sltid, _setstack);
 									});
 								}
 							}
@@ -388,10 +388,10 @@ public class DecompressOnceButtonProcedure {
 					});
 				});
 			});
-		} else if ((entity instanceof ServerPlayer _plr190
-				&& _plr190.f_36096_ instanceof Supplier _slotSup190
-				&& _slotSup190.get() instanceof Map _slots190
-						? ((Slot) _slots190.get(0)).m_7993_()
+		} else if ((entity instanceof ServerPlayer _plr
+				&& _plr.f_36096_ instanceof Supplier _slotSup
+				&& _slotSup.get() instanceof Map _slots
+						? ((Slot) _slots.get(0)).m_7993_()
 						: ItemStack.f_41583_).m_41784_().m_128459_("howManyTimesCompressed") < 1) {
 			if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 				_player.m_5661_(Component.m_237113_("§c[!] §f§lYou can't decompress a not compressed item!"), true);
