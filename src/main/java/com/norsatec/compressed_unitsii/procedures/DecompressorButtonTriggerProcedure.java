@@ -18,7 +18,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
@@ -43,7 +42,7 @@ public class DecompressorButtonTriggerProcedure {
 				? ((_plr.f_36096_ instanceof Supplier _mi && _mi.get() instanceof Map _mmi) ? ((Slot) _mmi.get(0)).m_7993_() : ItemStack.f_41583_).m_41784_().m_128459_("howManyTimesCompressed")
 				: ItemStack.f_41583_.m_41784_().m_128459_("howManyTimesCompressed")) >= 1)) {
 			{
-				double _setval = (double) 3;
+				double _setval = 3;
 				entity.getCapability(CompressedUnitsIiModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.pistonAnim = _setval;
 					capability.syncPlayerVariables(entity);
@@ -51,16 +50,16 @@ public class DecompressorButtonTriggerProcedure {
 			}
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_()) {
-					_level.m_5594_(null, new BlockPos(x, y, z), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")),
+					_level.m_5594_(null, new BlockPos(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")),
 							SoundSource.NEUTRAL, 1.5f, 0.4f);
 				} else {
-					_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")), SoundSource.NEUTRAL, 1.5f,
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")), SoundSource.NEUTRAL, 1.5f,
 							0.4f, false);
 				}
 			}
 			CompressedUnitsIiMod.queueServerWork(15, () -> {
 				{
-					double _setval = (double) 2;
+					double _setval = 2;
 					entity.getCapability(CompressedUnitsIiModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 						capability.pistonAnim = _setval;
 						capability.syncPlayerVariables(entity);
@@ -68,10 +67,10 @@ public class DecompressorButtonTriggerProcedure {
 				}
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, new BlockPos(x, y, z), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")),
+						_level.m_5594_(null, new BlockPos(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")),
 								SoundSource.NEUTRAL, 1.5f, 0.7f);
 					} else {
-						_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")), SoundSource.NEUTRAL, 1.5f,
+						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")), SoundSource.NEUTRAL, 1.5f,
 								0.7f, false);
 					}
 				}
@@ -127,7 +126,7 @@ public class DecompressorButtonTriggerProcedure {
 														_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).m_41777_()));
 													return _retval.get();
 												}
-											}.getItemStack(world, new BlockPos(x, 254, z), (int) 0)).m_41720_()).toString() + " "
+											}.getItemStack(world, new BlockPos(x, 254, z), 0)).m_41720_()).toString() + " "
 													+ new DecimalFormat("##").format((new Object() {
 														public int getAmount(int sltid) {
 															if (entity instanceof ServerPlayer _plr) {
@@ -175,7 +174,7 @@ public class DecompressorButtonTriggerProcedure {
 							if (world instanceof ServerLevel _level)
 								_level.m_8767_(ParticleTypes.f_123756_, x, y, z, 500, 1, 1, 1, 0.2);
 							{
-								double _setval = (double) 1;
+								double _setval = 1;
 								entity.getCapability(CompressedUnitsIiModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 									capability.pistonAnim = _setval;
 									capability.syncPlayerVariables(entity);
@@ -183,16 +182,16 @@ public class DecompressorButtonTriggerProcedure {
 							}
 							if (world instanceof Level _level) {
 								if (!_level.m_5776_()) {
-									_level.m_5594_(null, new BlockPos(x, y, z), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")),
+									_level.m_5594_(null, new BlockPos(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")),
 											SoundSource.NEUTRAL, 1.5f, 1);
 								} else {
-									_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")),
+									_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")),
 											SoundSource.NEUTRAL, 1.5f, 1, false);
 								}
 							}
 							CompressedUnitsIiMod.queueServerWork(10, () -> {
 								{
-									double _setval = (double) 0;
+									double _setval = 0;
 									entity.getCapability(CompressedUnitsIiModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 										capability.pistonAnim = _setval;
 										capability.syncPlayerVariables(entity);
@@ -212,10 +211,10 @@ public class DecompressorButtonTriggerProcedure {
 				Minecraft.m_91087_().f_91063_.m_109113_(new ItemStack(Blocks.f_50375_));
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_()) {
-					_level.m_5594_(null, new BlockPos(x, y, z), (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.trident.return")),
+					_level.m_5594_(null, new BlockPos(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.trident.return")),
 							SoundSource.NEUTRAL, 1, 1);
 				} else {
-					_level.m_7785_(x, y, z, (net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.trident.return")), SoundSource.NEUTRAL, 1, 1, false);
+					_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("item.trident.return")), SoundSource.NEUTRAL, 1, 1, false);
 				}
 			}
 		}
