@@ -46,14 +46,14 @@ public class CompressorButtonTriggerProcedure {
 				capability.syncPlayerVariables(entity);
 			});
 			if (world instanceof Level _level && !_level.m_5776_())
-				_level.m_5594_(null, new BlockPos(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")), SoundSource.NEUTRAL, 1.5f, (float) 0.4);
+				_level.m_5594_(null, new BlockPos(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")), SoundSource.NEUTRAL, 1.5f, 0.4f);
 			CompressedUnitsIiMod.queueServerWork(15, () -> {
 				entity.getCapability(CompressedUnitsIiModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.pistonAnim = 2;
 					capability.syncPlayerVariables(entity);
 				});
 				if (world instanceof Level _level && !_level.m_5776_())
-					_level.m_5594_(null, new BlockPos(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")), SoundSource.NEUTRAL, 1.5f, (float) 0.7);
+					_level.m_5594_(null, new BlockPos(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.piston.extend")), SoundSource.NEUTRAL, 1.5f, 0.7f);
 				CompressedUnitsIiMod.queueServerWork(15, () -> {
 					_input.m_41784_().m_128347_("howManyTimesCompressed", _input.m_41784_().m_128459_("howManyTimesCompressed") + 1);
 					// temporary chest at y 254 holds the stack while its lore is rewritten
