@@ -29,7 +29,7 @@ public class ExampleHost {
 	public static ServerPlayer player;
 	public static ItemStack got;
 
-	// as FML: make the @Mod class, register the @Mod.EventBusSubscriber classes, post setup
+	// as FML: construct the @Mod class, register the @Mod.EventBusSubscriber classes, post the setup events
 	public static void boot() throws Exception {
 		Path root = Path.of(ExampleHost.class.getResource("/META-INF/mods.toml").toURI()).getParent().getParent();
 		List<Class<?>> classes = new ArrayList<>();
@@ -79,7 +79,7 @@ public class ExampleHost {
 		return stack;
 	}
 
-	// put, press, tick: what the player got (taken out of inventory slot 1), slot 0's count, the tool's damage
+	// a stack in slot 0, a button pressed, the server ticking until the press's work is done: what the player got (taken out of inventory slot 1), what is left in slot 0, the tool's damage
 	public static String step(int button, ItemStack input) {
 		put(input);
 		press(button);

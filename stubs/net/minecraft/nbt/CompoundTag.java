@@ -6,5 +6,9 @@ public class CompoundTag {
 	private final Map<String, Double> doubles = new HashMap<>();
 	public void m_128347_(String key, double value) { doubles.put(key, value); }
 	public double m_128459_(String key) { return doubles.getOrDefault(key, 0.0); }
-	public CompoundTag m_6426_() { CompoundTag copy = new CompoundTag(); copy.doubles.putAll(doubles); return copy; }
+	public CompoundTag m_6426_() {
+		CompoundTag copy = new CompoundTag();
+		copy.doubles.putAll(doubles);
+		return copy;
+	}
 }
